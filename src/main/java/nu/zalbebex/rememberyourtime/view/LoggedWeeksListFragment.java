@@ -24,6 +24,7 @@ import nu.zalbebex.rememberyourtime.persistence.model.PersistenceUnit;
 import nu.zalbebex.rememberyourtime.util.LoggedWeekMapper;
 import nu.zalbebex.rememberyourtime.util.di.DiFragment;
 import nu.zalbebex.rememberyourtime.util.listadapter.LogArrayAdapter;
+import nu.zalbebex.rememberyourtime.util.listadapter.LoggedSomething;
 
 public class LoggedWeeksListFragment extends DiFragment {
 
@@ -47,7 +48,7 @@ public class LoggedWeeksListFragment extends DiFragment {
         super.onCreate(savedInstanceState);
         // Created once in onCreate with an empty list and kept across view recreation.
         // onCreateView attaches it and loadData refills it.
-        arrayAdapter = new LogArrayAdapter(getActivity(), new ArrayList<LoggedWeek>());
+        arrayAdapter = new LogArrayAdapter(getActivity(), new ArrayList<LoggedSomething>());
         // Built once and reused for every graph button click.
         intent = new Intent(getActivity(), WeekGraphActivity.class);
     }
