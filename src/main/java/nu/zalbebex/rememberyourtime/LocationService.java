@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -38,7 +39,7 @@ public class LocationService extends DiBaseService
     private double lat, lng;
     private String workWifiSsid;
     private GoogleApiClient client;
-    private Handler handler;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private Notification notification;
 
     @Inject
@@ -95,8 +96,9 @@ public class LocationService extends DiBaseService
         Log.d("RememberYourTime", "Location Service started.");
         setupBroadcastReceiver();
         // The handler uses the main looper, so the runnable and the notification it may post run
-        // on the main thread.
-        handler = new Handler(getMainLooper());
+        // on the main thread. A new start command replaces the pending check instead of adding a
+        // second loop that destroyService would not remove.
+        handler.removeCallbacks(runnable);
 
         // Preferences are read once per start command. A changed work location or SSID takes
         // effect only on the next start.
