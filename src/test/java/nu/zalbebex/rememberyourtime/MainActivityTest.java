@@ -2,7 +2,6 @@ package nu.zalbebex.rememberyourtime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,7 +167,6 @@ public class MainActivityTest {
         activity.findViewById(R.id.forgot_to_checkin_button).performClick();
         dialogView(activity, ForgotToCheckinDialogFragment.TAG).findViewById(R.id.late_checkin_cancel_button).performClick();
         assertFalse(activity.sharedPrefsHelper.isLogging());
-        assertNotNull(activity.findViewById(R.id.check_in_button));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.check_in_button).getVisibility());
     }
 }

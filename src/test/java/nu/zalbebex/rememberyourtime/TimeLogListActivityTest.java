@@ -21,6 +21,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import com.orm.SugarRecord;
@@ -37,8 +38,11 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import nu.zalbebex.rememberyourtime.persistence.PersistenceAdapter;
 import nu.zalbebex.rememberyourtime.persistence.model.LogData;
+import nu.zalbebex.rememberyourtime.persistence.model.PersistenceUnit;
 import nu.zalbebex.rememberyourtime.util.StaticGraphs;
 import nu.zalbebex.rememberyourtime.view.EnterWorkGoalDialogFragment;
+import nu.zalbebex.rememberyourtime.view.LoggedDaysListFragment;
+import nu.zalbebex.rememberyourtime.view.LoggedWeeksListFragment;
 import nu.zalbebex.rememberyourtime.view.NumberPickerDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +72,7 @@ public class TimeLogListActivityTest {
         viewPager.setCurrentItem(position);
         idle();
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment.getClass() == (position == 0 ? nu.zalbebex.rememberyourtime.view.LoggedDaysListFragment.class
-                    : nu.zalbebex.rememberyourtime.view.LoggedWeeksListFragment.class)) {
+            if (fragment.getClass() == (position == 0 ? LoggedDaysListFragment.class : LoggedWeeksListFragment.class)) {
                 return fragment.getView();
             }
         }
@@ -102,7 +105,7 @@ public class TimeLogListActivityTest {
         assertEquals("Days", ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getPageTitle(0));
         assertEquals(2, adapter.getGroupCount());
         View newest = adapter.getGroupView(0, false, null, days);
-        assertEquals(PersistenceAdapterDay.of(today), cell(newest, R.id.left_textview));
+        assertEquals(PersistenceUnit.sdf.format(new Date(today)), cell(newest, R.id.left_textview));
         assertEquals("7:30", cell(newest, R.id.right_textview));
         View entry = clickFirstEntryOfNewestDay(days);
         assertEquals("08:00", cell(entry, R.id.first_cell));
@@ -194,11 +197,5 @@ public class TimeLogListActivityTest {
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
         android.view.ViewGroup line = (android.view.ViewGroup) viewPager.getChildAt(0).findViewById(R.id.red_line_container);
         return ((TextView) line.getChildAt(0)).getText().toString();
-    }
-
-    private static final class PersistenceAdapterDay {
-        static String of(long millis) {
-            return nu.zalbebex.rememberyourtime.persistence.model.PersistenceUnit.sdf.format(new java.util.Date(millis));
-        }
     }
 }
