@@ -71,7 +71,7 @@ public class LocationService extends DiBaseService
             if (!sharedPrefsHelper.isLogging()) {
                 // A matching SSID, compared ignoring case, is enough. Location is consulted only
                 // when Wi-Fi is off or on another network.
-                if (wifiInfo != null && workWifiSsid.equalsIgnoreCase(wifiInfo.getSSID())) {
+                if (wifiInfo != null && wifiInfo.getSSID().equalsIgnoreCase(workWifiSsid)) {
                     sendNotification();
                 } else {
                     if (GooglePlayServicesUtil

@@ -10,6 +10,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -95,6 +96,9 @@ public class LogAfterwardsActivity extends BaseActivity {
 
             numberPickerButton.setText(
                     getString(R.string.lunch_plus_time, logData.getLunchTime()));
+            // An unlisted lunch falls back to the first entry instead of crashing save.
+            lunchTimeIndex = Math.max(0,
+                    Arrays.asList(lunchTimes).indexOf(Long.toString(logData.getLunchTime())));
         } else {
             //new logdata
             start = MutableDateTime.now();
@@ -170,8 +174,8 @@ public class LogAfterwardsActivity extends BaseActivity {
     public void save(View view) {
         // The index is remembered even when validation fails.
         sharedPrefsHelper.setLastUsedLunchTimeIndex(lunchTimeIndex);
-        // Each lunchTimes entry is a minute count as text. The index stays 0, the first entry,
-        // unless the picker was used.
+        // Each lunchTimes entry is a minute count as text. The index is the edited entry's lunch,
+        // or 0 for a new entry, unless the picker was used.
         long lunchMinutes = Long.parseLong(lunchTimes[lunchTimeIndex]);
 
         // Checks start and end as epoch milliseconds together with lunch minutes. On failure the

@@ -168,8 +168,12 @@ public class SettingsActivityTest {
 
     @Test
     public void reminderNotifiesOffDutyOnTheWorkWifiOnly() {
-        prefs.setWorkWifiSsid(onWifi("office").getSSID());
-        startReminder();
+        String office = onWifi("office").getSSID();
+        ServiceController<LocationService> service = startReminder();
+        // With no work Wi-Fi stored, the live one simply doesn't match.
+        assertNull(afterOneInterval());
+        prefs.setWorkWifiSsid(office);
+        service.startCommand(0, 2);
 
         Notification reminder = afterOneInterval();
         assertEquals(application.getString(R.string.remind_to_log), shadowOf(reminder).getContentText().toString());

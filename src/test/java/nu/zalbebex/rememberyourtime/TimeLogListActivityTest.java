@@ -116,6 +116,9 @@ public class TimeLogListActivityTest {
         choose(R.id.action_edit);
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         LogData before = (LogData) adapter.getChild(0, 0);
+        // Saved with the lunch untouched, the entry keeps it.
+        Robolectric.buildActivity(LogAfterwardsActivity.class, edit).setup().get().findViewById(R.id.afterwards_save_button).performClick();
+        assertEquals(30, SugarRecord.findById(LogData.class, before.getId()).getLunchTime());
         LogAfterwardsActivity editor = Robolectric.buildActivity(LogAfterwardsActivity.class, edit).setup().get();
         editor.findViewById(R.id.afterwards_number_picker_button).performClick();
         idle();
