@@ -163,11 +163,13 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
      * Retrieves the work locations GPS coordinates and stores it in the shared preferences as the work location.
      */
     private void getAndStoreLocation() {
-        // Without Play Services no connection is attempted, so onConnected never runs and the
-        // stored location is left as it was.
+        // Without Play Services no connection is attempted, so the stored location is left as it
+        // was and the activity finishes at once.
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             Log.d("RememberYourTime", "Google Play Services are available.");
             client.connect();
+        } else {
+            finish();
         }
     }
 
@@ -206,6 +208,7 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
         // getLastLocation can return null when no fix is cached; then the result is
         // RESULT_CANCELED and nothing is stored.
         Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(client);
+        client.disconnect();
         if (lastLocation != null) {
             Log.d("RememberYourTime", "Last location: " + lastLocation.getLatitude() + ":" + lastLocation.getLongitude());
             // Stored as "latitude:longitude", for example 12.5 and -3.25 give "12.5:-3.25".
@@ -230,6 +233,8 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
      */
     public void onConnectionFailed(ConnectionResult result) {
         Log.d("RememberYourTime", "Connection Failed");
+        // Nothing more can be stored, so the activity finishes with RESULT_CANCELED.
+        finish();
     }
 
     /**

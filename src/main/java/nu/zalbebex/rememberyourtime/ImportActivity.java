@@ -121,6 +121,8 @@ public class ImportActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e(TAG, "performImport: couldn't read file", e);
+            status.setText(R.string.invalid_file);
+            return;
         }
         importer = new Importer(stream);
 
@@ -131,7 +133,7 @@ public class ImportActivity extends BaseActivity {
         importer.performImport(new Callbacker<List<LogData>>() {
             @Override
             public void handleCallback(List<LogData> data) {
-                importingDialog.hide();
+                importingDialog.dismiss();
                 // A null or empty list is reported as an invalid file and the activity stays open
                 // for another pick; any parsed entries finish it.
                 if (data == null || data.isEmpty()) {

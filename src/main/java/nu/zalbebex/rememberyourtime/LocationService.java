@@ -77,8 +77,8 @@ public class LocationService extends DiBaseService
                     if (GooglePlayServicesUtil
                             .isGooglePlayServicesAvailable(getApplicationContext())
                             == ConnectionResult.SUCCESS) {
-                        // The comparison continues asynchronously in onConnected; nothing here
-                        // waits for it.
+                        // The comparison continues asynchronously in onConnected, which
+                        // disconnects again; nothing here waits for it.
                         client.connect();
                     } else {
                         Log.w("RememberYourTime", "Not connected to Wifi and not able to use Google Play Services");
@@ -104,6 +104,10 @@ public class LocationService extends DiBaseService
         // effect only on the next start.
         fetchValues();
 
+        // The client of an earlier start command is released before it is replaced.
+        if (client != null) {
+            client.disconnect();
+        }
         client = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -119,6 +123,10 @@ public class LocationService extends DiBaseService
     @Override
     public void onDestroy() {
         this.unregisterReceiver(this.receiver);
+        // stopService or the system may end the service without the broadcast, so the loop and
+        // the client are released here too.
+        handler.removeCallbacks(runnable);
+        client.disconnect();
         super.onDestroy();
     }
 
@@ -207,6 +215,8 @@ public class LocationService extends DiBaseService
         Log.d("RememberYourTime", "Comparing location");
         // Uses the last cached fix and does not request a new one.
         final Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(client);
+        // Disconnected after each comparison, so the next run's connect calls onConnected again.
+        client.disconnect();
         // No known location yet, nothing to compare
         if (currentLocation == null) {
             return;

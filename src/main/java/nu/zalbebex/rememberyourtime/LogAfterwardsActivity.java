@@ -96,9 +96,8 @@ public class LogAfterwardsActivity extends BaseActivity {
 
             numberPickerButton.setText(
                     getString(R.string.lunch_plus_time, logData.getLunchTime()));
-            // An unlisted lunch falls back to the first entry instead of crashing save.
-            lunchTimeIndex = Math.max(0,
-                    Arrays.asList(lunchTimes).indexOf(Long.toString(logData.getLunchTime())));
+            // An unlisted lunch, such as an imported 7, gives -1 and is kept as it is in save.
+            lunchTimeIndex = Arrays.asList(lunchTimes).indexOf(Long.toString(logData.getLunchTime()));
         } else {
             //new logdata
             start = MutableDateTime.now();
@@ -173,10 +172,11 @@ public class LogAfterwardsActivity extends BaseActivity {
 
     public void save(View view) {
         // The index is remembered even when validation fails.
-        sharedPrefsHelper.setLastUsedLunchTimeIndex(lunchTimeIndex);
+        sharedPrefsHelper.setLastUsedLunchTimeIndex(Math.max(0, lunchTimeIndex));
         // Each lunchTimes entry is a minute count as text. The index is the edited entry's lunch,
         // or 0 for a new entry, unless the picker was used.
-        long lunchMinutes = Long.parseLong(lunchTimes[lunchTimeIndex]);
+        long lunchMinutes = lunchTimeIndex < 0 ? logData.getLunchTime()
+                : Long.parseLong(lunchTimes[lunchTimeIndex]);
 
         // Checks start and end as epoch milliseconds together with lunch minutes. On failure the
         // screen stays open and shows a toast.

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.orm.SugarRecord;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -113,13 +115,24 @@ public class BackupActivityTest {
     }
 
     @Test
-    public void importOfAFileWithoutRowsStoresNothing() throws Exception {
-        File file = new File(application.getCacheDir(), "notes.txt");
-        Files.write(file.toPath(), "just some notes\n".getBytes(StandardCharsets.UTF_8));
-        ImportActivity activity = importFile(Uri.fromFile(file));
-        assertEquals(activity.getString(R.string.invalid_file), ((TextView) activity.findViewById(R.id.import_status)).getText().toString());
-        assertFalse(activity.isFinishing());
-        assertEquals(0, SugarRecord.count(LogData.class));
+    public void importOfAFileThatIsNoBackupStoresNothing() throws Exception {
+        File notes = new File(application.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "just some notes\n".getBytes(StandardCharsets.UTF_8));
+        File list = new File(application.getCacheDir(), "list.txt");
+        Files.write(list.toPath(), "shopping\nmilk, 2 litres\n".getBytes(StandardCharsets.UTF_8));
+        Uri broken = Uri.parse("content://downloads/broken.csv");
+        shadowOf(application.getContentResolver()).registerInputStream(broken, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        });
+        for (Uri uri : new Uri[]{Uri.fromFile(notes), Uri.fromFile(list), broken}) {
+            ImportActivity activity = importFile(uri);
+            assertEquals(activity.getString(R.string.invalid_file), ((TextView) activity.findViewById(R.id.import_status)).getText().toString());
+            assertFalse(activity.isFinishing());
+            assertEquals(0, SugarRecord.count(LogData.class));
+        }
     }
 
     @Test

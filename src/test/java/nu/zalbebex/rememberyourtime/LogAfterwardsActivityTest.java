@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.DialogFragment;
 import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +65,10 @@ public class LogAfterwardsActivityTest {
     private void lunch(int index) {
         activity.findViewById(R.id.afterwards_number_picker_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        pickLunch(index);
+    }
+
+    private void pickLunch(int index) {
         View picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag(NumberPickerDialogFragment.TAG)).getView();
         ((NumberPicker) picker.findViewById(R.id.dialog_number_picker)).setValue(index);
         picker.findViewById(R.id.dialog_number_picker_ok_button).performClick();
@@ -86,6 +94,32 @@ public class LogAfterwardsActivityTest {
         assertEquals(8 * 3600 + 45 * 60, (stored.get(0).getEndTime().getTime() - stored.get(0).getStartTime().getTime()) / 1000, 1);
         assertEquals(45, stored.get(0).getLunchTime());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOpenLunchPickerLetsTheStateBeParcelledAndStillSetsTheLunch() {
+        ActivityController<LogAfterwardsActivity> controller = Robolectric.buildActivity(LogAfterwardsActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.afterwards_number_picker_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Going to the background, the system parcels the saved state.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        state.writeToParcel(Parcel.obtain(), 0);
+        controller.restart().resume();
+        pickLunch(9);
+        assertEquals("Lunch: 45 min", ((android.widget.Button) activity.findViewById(R.id.afterwards_number_picker_button)).getText().toString());
+    }
+
+    @Test
+    public void anEditSavedWithoutThePickerKeepsAnUnlistedLunch() {
+        LogData imported = MainActivityTest.logData(1_700_000_000_000L, 1_700_028_800_000L, 7);
+        imported.save();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), LogAfterwardsActivity.class)
+                .putExtra(LogAfterwardsActivity.INTENT_EXTRA, imported)
+                .putExtra(LogAfterwardsActivity.INTENT_EXTRA_ID, imported.getId());
+        Robolectric.buildActivity(LogAfterwardsActivity.class, edit).setup().get().findViewById(R.id.afterwards_save_button).performClick();
+        assertEquals(7, SugarRecord.findById(LogData.class, imported.getId()).getLunchTime());
     }
 
     @Test

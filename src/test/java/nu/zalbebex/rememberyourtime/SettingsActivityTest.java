@@ -185,6 +185,10 @@ public class SettingsActivityTest {
         prefs.stopLogging();
         onWifi("cafe");
         assertNull(afterOneInterval());
+        // Ended by the system instead of the broadcast, the check stops too.
+        onWifi("office");
+        service.destroy();
+        assertNull(afterOneInterval());
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -176,7 +178,8 @@ public class TimeLogListActivityTest {
 
     @Test
     public void weekGraphDrawsTheWeeksAndTheGoalSetFromItsMenu() {
-        WeekGraphActivity activity = Robolectric.buildActivity(WeekGraphActivity.class).setup().get();
+        ActivityController<WeekGraphActivity> controller = Robolectric.buildActivity(WeekGraphActivity.class).setup();
+        WeekGraphActivity activity = controller.get();
         idle();
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
         assertEquals(2, viewPager.getAdapter().getCount());
@@ -186,6 +189,11 @@ public class TimeLogListActivityTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_red_line);
         idle();
+        // The open dialog lets the saved state be parcelled, as the system does in the background.
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        state.writeToParcel(Parcel.obtain(), 0);
+        controller.restart().resume();
         View goal = ((DialogFragment) activity.getFragmentManager().findFragmentByTag(EnterWorkGoalDialogFragment.TAG)).getView();
         ((NumberPicker) goal.findViewById(R.id.hours_numberpicker)).setValue(7);
         ((NumberPicker) goal.findViewById(R.id.minutes_numberpicker)).setValue(4);

@@ -42,8 +42,13 @@ class FileReader {
             reader = new BufferedReader(new InputStreamReader(inputStream));
         }
         String line;
-        while ((line = reader.readLine()) != null) {
-            lines.add(line);
+        // Closing the reader also closes the file or stream under it.
+        try {
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
+            }
+        } finally {
+            reader.close();
         }
         Log.d(Constants.LOG_TAG, "Read file with nr of rows=" + lines.size());
         return lines;

@@ -16,8 +16,8 @@ import nu.zalbebex.rememberyourtime.persistence.model.PersistenceUnit;
 
 /**
  * Exports all logged data as CSV to the public Downloads folder, then hands the file Uri to the
- * callback. The Uri is null if no unit was given or an IOException occurred before the rows were
- * written.
+ * callback. The Uri is null if no unit was given or an IOException occurred before the file was
+ * closed.
  */
 public class FileWritingAsyncTask extends AsyncTask<PersistenceUnit, Void, Uri> {
 
@@ -37,6 +37,7 @@ public class FileWritingAsyncTask extends AsyncTask<PersistenceUnit, Void, Uri> 
         // Every unit writes to the same file name, and each pass truncates the file, so with
         // several units only the last unit's rows remain.
         for (PersistenceUnit p : params) {
+            FileOutputStream fOut = null;
             try {
                 File root = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS);
@@ -46,7 +47,7 @@ public class FileWritingAsyncTask extends AsyncTask<PersistenceUnit, Void, Uri> 
                     f.createNewFile();
                 }
                 // Opened without append, so an earlier export with this name is overwritten.
-                FileOutputStream fOut = new FileOutputStream(f);
+                fOut = new FileOutputStream(f);
 
                 OutputStreamWriter myOutWriter =
                         new OutputStreamWriter(fOut);
@@ -64,13 +65,19 @@ public class FileWritingAsyncTask extends AsyncTask<PersistenceUnit, Void, Uri> 
                     }
                 }
 
-                // The Uri is set before flushing, so it is non-null even if flush or close fails
-                // afterwards.
-                result = Uri.parse("file://"+f.getAbsolutePath());
                 myOutWriter.flush();
                 myOutWriter.close();
+                // The Uri is set only once the file is flushed and closed.
+                result = Uri.parse("file://"+f.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
+                // Releases the file when writing failed before the close above.
+                try {
+                    if (fOut != null) {
+                        fOut.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }
         return result;

@@ -50,8 +50,8 @@ public class Importer extends DIBase {
     }
 
     /**
-     * Reading and parsing run off the main thread. The parsed list, or null on IOException, is
-     * delivered on the main thread.
+     * Reading and parsing run off the main thread. The parsed list, empty on IOException or on a
+     * row that is not in the exported layout, is delivered on the main thread.
      */
     private void readFile(final Callbacker<List<LogData>> callBacker) {
         new AsyncTask<Void, Void, List<LogData>>() {
@@ -61,13 +61,17 @@ public class Importer extends DIBase {
                 try {
                     lines = fileReader.readFile();
                 } catch (IOException e) {
-                    return null;
+                    return new ArrayList<>();
                 }
                 // The first line is the heading row
                 if (!lines.isEmpty()) {
                     lines.remove(0);
                 }
-                return parser.stringsToLogDatas(lines);
+                try {
+                    return parser.stringsToLogDatas(lines);
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    return new ArrayList<>();
+                }
             }
 
             @Override

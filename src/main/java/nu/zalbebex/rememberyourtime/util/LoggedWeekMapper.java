@@ -133,9 +133,14 @@ public final class LoggedWeekMapper extends DIBase {
             // Read date to calendar
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // The week number follows the default locale's week rules and is paired with the
-            // calendar year.
-            return "" + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.WEEK_OF_YEAR);
+            // The week number follows the default locale's week rules and is paired with the year
+            // that week belongs to: late December can be in week 1, early January in week 52 or 53.
+            int week = calendar.get(Calendar.WEEK_OF_YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR)
+                    + (month == Calendar.DECEMBER && week == 1 ? 1 : 0)
+                    - (month == Calendar.JANUARY && week > 50 ? 1 : 0);
+            return "" + year + "-" + week;
 
         }
         catch (ParseException e) {

@@ -46,8 +46,7 @@ public class EnterWorkGoalDialogFragment extends DiDialogFragment {
 	public static EnterWorkGoalDialogFragment newInstance(OnOkListener onOkListener) {
 		EnterWorkGoalDialogFragment enterWorkGoalDialogFragment = new EnterWorkGoalDialogFragment();
 		Bundle args = new Bundle();
-		// The listener travels in the arguments Bundle, so it must be Serializable, along with
-		// whatever it captures.
+		// The listener travels in the arguments Bundle, so its type must be Serializable.
 		args.putSerializable(LISTENER, onOkListener);
 		enterWorkGoalDialogFragment.setArguments(args);
 		return enterWorkGoalDialogFragment;
@@ -59,6 +58,9 @@ public class EnterWorkGoalDialogFragment extends DiDialogFragment {
 		// Read in onCreate so it is ready when the pickers are set up in onViewCreated.
 		workDayGoalSeconds = sharedPrefsHelper.getWorkDayGoal();
 		onOkListener = (OnOkListener) getArguments().getSerializable(LISTENER);
+		// The listener holds its activity, which cannot be serialized with the saved state, so it
+		// stays in this field only. A dialog restored from saved state has none.
+		getArguments().remove(LISTENER);
 		// Kept so the click handler can pass this fragment to the listener.
 		dialogFragment = this;
 	}
@@ -97,8 +99,13 @@ public class EnterWorkGoalDialogFragment extends DiDialogFragment {
 						// 7 h and "30" min gives 7*3600 + 30*60 = 27000 seconds.
 						int seconds = goal.toStandardSeconds().getSeconds();
 						sharedPrefsHelper.setWorkDayGoal(seconds);
-						// The goal is saved before the listener is called.
-						onOkListener.ok(dialogFragment, seconds);
+						// The goal is saved before the listener is called; without one the
+						// dialog just closes.
+						if (onOkListener != null) {
+							onOkListener.ok(dialogFragment, seconds);
+						} else {
+							dismiss();
+						}
 					}
 				});
 	}

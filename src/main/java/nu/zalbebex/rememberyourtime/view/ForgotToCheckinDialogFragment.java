@@ -1,8 +1,8 @@
 package nu.zalbebex.rememberyourtime.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -43,9 +43,11 @@ public class ForgotToCheckinDialogFragment extends DiDialogFragment {
         void forgotToCheckingDialogCallback(boolean isConfirmed, Calendar checkinTime);
     }
 
+    // Below API 23 only the Activity form is called; from API 23 the Context form calls it.
+    @SuppressWarnings("deprecation")
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // getHost() exists only from API 23, so the version check must come first. A host that
         // implements the callback is preferred over the activity.
         if (Build.VERSION.SDK_INT >= 23 && getHost() instanceof ForgotToCheckinDialogCallback) {

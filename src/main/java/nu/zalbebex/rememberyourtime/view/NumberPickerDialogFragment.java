@@ -32,6 +32,9 @@ public class NumberPickerDialogFragment extends DiDialogFragment {
         // Arguments must hold a Serializable Callbacker under CALLBACKER. Its generic type is not
         // checked at runtime, so the caller must supply one that accepts an Integer.
         callbacker = (Callbacker<Integer>) getArguments().getSerializable(CALLBACKER);
+        // The callback holds its activity, which cannot be serialized with the saved state, so it
+        // stays in this field only. A picker restored from saved state has none.
+        getArguments().remove(CALLBACKER);
     }
 
     @Nullable
@@ -47,7 +50,9 @@ public class NumberPickerDialogFragment extends DiDialogFragment {
             public void onClick(View v) {
                 final int newValue = numberPicker.getValue();
                 // The chosen value is delivered before the dialog is dismissed.
-                callbacker.handleCallback(newValue);
+                if (callbacker != null) {
+                    callbacker.handleCallback(newValue);
+                }
                 getDialog().dismiss();
             }
         });

@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,21 @@ public class RulesTest {
         assertEquals("2019-12", weeks.get(0).getWeek());
         assertEquals("2019-05", weeks.get(1).getWeek());
         assertEquals("30:00", weeks.get(1).getTimeLogged());
+
+        // A week that spans New Year belongs to one year: to the next in the US, to the last in
+        // Germany.
+        days.clear();
+        days.put("2026-01-02", Collections.singletonList(stretch(2026, Calendar.JANUARY, 2, 1)));
+        days.put("2026-12-30", Collections.singletonList(stretch(2026, Calendar.DECEMBER, 30, 2)));
+        weeks = new LoggedWeekMapper().mapPersistenceUnit(days);
+        assertEquals("2027-01", weeks.get(0).getWeek());
+        assertEquals("2026-01", weeks.get(1).getWeek());
+        Locale.setDefault(Locale.GERMANY);
+        days.remove("2026-01-02");
+        days.put("2027-01-01", Collections.singletonList(stretch(2027, Calendar.JANUARY, 1, 1)));
+        weeks = new LoggedWeekMapper().mapPersistenceUnit(days);
+        assertEquals(1, weeks.size());
+        assertEquals("2026-53", weeks.get(0).getWeek());
     }
 
     private static LogData stretch(int year, int month, int day, int hours) {
