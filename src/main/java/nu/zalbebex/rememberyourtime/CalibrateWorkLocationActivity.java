@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import javax.inject.Inject;
 
+import nu.zalbebex.rememberyourtime.util.MyFirebaseEvents;
 import nu.zalbebex.rememberyourtime.util.SharedPrefsHelper;
 import nu.zalbebex.rememberyourtime.util.Validator;
 
@@ -48,7 +49,7 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
     private final DialogInterface.OnClickListener automaticListener = new DialogInterface.OnClickListener() {
 
         public void onClick(DialogInterface dialog, int which) {
-            mFirebaseAnalytics.logEvent("calibrate_location_auto", null);
+            mFirebaseAnalytics.logEvent(MyFirebaseEvents.CALIBRATE_LOCATION_AUTOMATIC, null);
             automatic();
             dialog.dismiss();
         }
@@ -56,7 +57,7 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
     private final DialogInterface.OnClickListener notNowListener = new DialogInterface.OnClickListener() {
 
         public void onClick(DialogInterface dialog, int which) {
-            mFirebaseAnalytics.logEvent("calibrate_location_not_now", null);
+            mFirebaseAnalytics.logEvent(MyFirebaseEvents.CALIBRATE_LOCATION_NOT_NOW, null);
             dialog.dismiss();
             finish();
         }
@@ -68,7 +69,7 @@ public class CalibrateWorkLocationActivity extends BaseActivity implements Googl
             final View view = getLayoutInflater().inflate(R.layout.calibrate_manual_dialog, null);
             final EditText workLocationEditText = (EditText) view.findViewById(R.id.edittext_work_location);
             final EditText wifiNameEditText = (EditText) view.findViewById(R.id.edittext_wifi_name);
-            mFirebaseAnalytics.logEvent("calibrate_location_manually", null);
+            mFirebaseAnalytics.logEvent(MyFirebaseEvents.CALIBRATE_LOCATION_MANUALLY, null);
             // The positive button gets a null listener here and its real handler in onShow,
             // because the default dialog click dismisses the dialog even when validation fails.
             final AlertDialog alertDialog = new AlertDialog.Builder(context)

@@ -21,6 +21,7 @@ import java.util.List;
 import nu.zalbebex.rememberyourtime.persistence.model.LogData;
 import nu.zalbebex.rememberyourtime.util.Callbacker;
 import nu.zalbebex.rememberyourtime.util.Importer;
+import nu.zalbebex.rememberyourtime.util.MyFirebaseEvents;
 
 /**
  * Handles data import. The user is prompted for a file with pickFile, which is then imported.
@@ -90,7 +91,7 @@ public class ImportActivity extends BaseActivity {
         intent.setType("*/*");
 
         startActivityForResult(intent, REQUEST_CODE);
-        mFirebaseAnalytics.logEvent("import_pick_file", null);
+        mFirebaseAnalytics.logEvent(MyFirebaseEvents.IMPORT_PICK_FILE, null);
     }
 
     @Override
@@ -138,11 +139,11 @@ public class ImportActivity extends BaseActivity {
                 // for another pick; any parsed entries finish it.
                 if (data == null || data.isEmpty()) {
                     status.setText(R.string.invalid_file);
-                    mFirebaseAnalytics.logEvent("import_validate_failed", null);
+                    mFirebaseAnalytics.logEvent(MyFirebaseEvents.IMPORT_VALIDATE_FAILED, null);
 
                 } else {
                     Toast.makeText(context, R.string.import_complete, Toast.LENGTH_LONG).show();
-                    mFirebaseAnalytics.logEvent("import_validate_success", null);
+                    mFirebaseAnalytics.logEvent(MyFirebaseEvents.IMPORT_VALIDATE_SUCCESS, null);
                     finish();
                 }
             }

@@ -23,6 +23,7 @@ import com.google.android.gms.location.LocationServices;
 
 import javax.inject.Inject;
 
+import nu.zalbebex.rememberyourtime.util.Constants;
 import nu.zalbebex.rememberyourtime.util.SharedPrefsHelper;
 import nu.zalbebex.rememberyourtime.util.di.DiBaseService;
 
@@ -52,7 +53,7 @@ public class LocationService extends DiBaseService
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
 
         public void onReceive(final Context context, final Intent intent) {
-            if (intent.getAction().equals("nu.zalbebex.rememberyourtime.DESTROY_LOCATION_SERVICE")) {
+            if (intent.getAction().equals(Constants.BROADCAST_DESTROY_LOCATION_SERVICE)) {
 
                 Log.i("RememberYourTime", "Just received broadcast to destroy the service");
                 destroyService();
@@ -140,7 +141,7 @@ public class LocationService extends DiBaseService
 
     private void setupBroadcastReceiver() {
         final IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("nu.zalbebex.rememberyourtime.DESTROY_LOCATION_SERVICE");
+        intentFilter.addAction(Constants.BROADCAST_DESTROY_LOCATION_SERVICE);
         this.registerReceiver(receiver, intentFilter);
     }
 

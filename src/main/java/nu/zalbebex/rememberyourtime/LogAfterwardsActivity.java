@@ -204,7 +204,7 @@ public class LogAfterwardsActivity extends BaseActivity {
         final NumberPickerDialogFragment numberPickerDialog = new NumberPickerDialogFragment();
         final Bundle bundle = new Bundle();
         // The callback travels in the arguments bundle, so it must be Serializable.
-        bundle.putSerializable("Callbacker",
+        bundle.putSerializable(NumberPickerDialogFragment.CALLBACKER,
                 new Callbacker<Integer>() {
                     @Override
                     public void handleCallback(final Integer value) {

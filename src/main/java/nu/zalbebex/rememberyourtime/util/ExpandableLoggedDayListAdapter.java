@@ -143,8 +143,7 @@ public class ExpandableLoggedDayListAdapter
             fourthCell.setText(timeHelper.convertSecondsToHourMinute(secondsLogged));
         }
         // The tag holds the child's position within its group, not an index across all groups.
-        int adapter = childPosition;
-        myConvert.setTag(adapter);
+        myConvert.setTag(childPosition);
         return myConvert;
     }
 
@@ -191,8 +190,8 @@ public class ExpandableLoggedDayListAdapter
                     // The part and its id travel as extras. The result returns to the hosting
                     // activity's onActivityResult with request code 123.
                     Intent intent = new Intent(activity, LogAfterwardsActivity.class);
-                    intent.putExtra("LogDataToEdit", logData);
-                    intent.putExtra("LogDataToEditId", logData.getId());
+                    intent.putExtra(LogAfterwardsActivity.INTENT_EXTRA, logData);
+                    intent.putExtra(LogAfterwardsActivity.INTENT_EXTRA_ID, logData.getId());
                     activity.startActivityForResult(intent, 123);
                     return true;
                 case R.id.action_remove:

@@ -1,5 +1,6 @@
 package nu.zalbebex.rememberyourtime.util;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -15,10 +16,9 @@ import nu.zalbebex.rememberyourtime.RememberYourTimeApp;
 public class SharedPrefsHelperImpl implements SharedPrefsHelper {
 
     /**
-     * Milliseconds per minute, not a minute count; it turns stored minute values into
-     * milliseconds.
+     * Turns stored minute values into milliseconds.
      */
-    private static final int MINUTES = 1000 * 60;
+    private static final int MILLIS_PER_MINUTE = 1000 * 60;
     private final Context context;
     private final SharedPreferences sharedPreferences;
 
@@ -30,12 +30,12 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     private void setLogging(boolean logging) {
         // apply() updates the in-memory value at once and writes to disk in the background, so a
         // read right after already sees it.
-        sharedPreferences.edit().putBoolean("CurrentlyLogging", logging).apply();
+        sharedPreferences.edit().putBoolean(Constants.SHARED_PREFS_CURRENTLY_LOGGING, logging).apply();
     }
 
     @Override
     public boolean isLogging() {
-        return sharedPreferences.getBoolean("CurrentlyLogging", false);
+        return sharedPreferences.getBoolean(Constants.SHARED_PREFS_CURRENTLY_LOGGING, false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     }
 
     private void setLogStartTime(Date startTime) {
-        sharedPreferences.edit().putLong("LogStartTime", startTime.getTime()).apply();
+        sharedPreferences.edit().putLong(Constants.SHARED_PREFS_LOG_START_TIME, startTime.getTime()).apply();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     public Long getCurrentStartTime() {
         // 0 marks "no start stored". The toast is shown but 0 is still returned, so callers must
         // treat 0 as no start. The result is never null.
-        long startTime = sharedPreferences.getLong("LogStartTime", 0);
+        long startTime = sharedPreferences.getLong(Constants.SHARED_PREFS_LOG_START_TIME, 0);
         if (startTime == 0) {
             //This may be easier if it was called without storing time in prefs.
             Toast.makeText(context, "Currently not logging.", Toast.LENGTH_SHORT).show();
@@ -76,116 +76,113 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     @Override
     public int getNotificationPriority() {
         boolean notificationVisibility = sharedPreferences.getBoolean(
-                "pref_key_notification_visibility", false);
-        // -1 and -2 match Android's Notification.PRIORITY_LOW and PRIORITY_MIN; the visible
-        // setting gives the higher one.
-        return notificationVisibility ? -1 : -2;
+                Constants.SHARED_PREFS_ALWAYS_SHOW_NOTIFICATION, false);
+        // The visible setting gives the higher priority.
+        return notificationVisibility ? Notification.PRIORITY_LOW : Notification.PRIORITY_MIN;
     }
 
     @Override
     public String getBackupFileName() {
-        return sharedPreferences.getString("pref_key_backup_file_name", "ryt_backup");
+        return sharedPreferences.getString(Constants.SHARED_PREFS_BACKUP_FILENAME, "ryt_backup");
     }
 
     @Override
     public boolean isLocationSense() {
-        return sharedPreferences.getBoolean("pref_key_location_sense", false);
+        return sharedPreferences.getBoolean(Constants.SHARED_PREFS_LOCATION_SENSE, false);
     }
 
     @Override
     public void setLocationSense(boolean locationSense) {
-        sharedPreferences.edit().putBoolean("pref_key_location_sense", locationSense).apply();
+        sharedPreferences.edit().putBoolean(Constants.SHARED_PREFS_LOCATION_SENSE, locationSense).apply();
     }
 
     @Override
     public void setWorkWifiSsid(String ssid) {
-        sharedPreferences.edit().putString("work_wifi_ssid", ssid).apply();
+        sharedPreferences.edit().putString(Constants.SHARED_PREFS_WORK_WIFI_SSID, ssid).apply();
     }
 
     @Override
     public String getWorkWifiSsid() {
-        return sharedPreferences.getString("work_wifi_ssid", null);
+        return sharedPreferences.getString(Constants.SHARED_PREFS_WORK_WIFI_SSID, null);
     }
 
     @Override
     public void setWorkLocation(String location) {
-        sharedPreferences.edit().putString("work_location", location).apply();
+        sharedPreferences.edit().putString(Constants.SHARED_PREFS_WORK_LOCATION, location).apply();
     }
 
     @Override
     public String getWorkLocation() {
-        return sharedPreferences.getString("work_location", null);
+        return sharedPreferences.getString(Constants.SHARED_PREFS_WORK_LOCATION, null);
     }
 
     @Override
     public int getLocationSenseInterval() {
         // Stored in minutes and returned in milliseconds: the default 30 gives 1,800,000.
-        return sharedPreferences.getInt("pref_key_location_interval", 30) * MINUTES;
+        return sharedPreferences.getInt(Constants.SHARED_PREFS_LOCATION_SENSE_INTERVAL, 30) * MILLIS_PER_MINUTE;
     }
 
     @Override
     public float getLocationSenseProximity() {
         // Stored as an int and widened to float; defaults to 500.
-        return sharedPreferences.getInt("pref_key_location_proximity", 500);
+        return sharedPreferences.getInt(Constants.SHARED_PREFS_LOCATION_SENSE_PROXIMITY, 500);
     }
 
     @Override
     public void setLastUsedLunchTimeIndex(int lunchTimeIndex) {
-        sharedPreferences.edit().putInt("pref_key_last_used_lunch_time_index",
+        sharedPreferences.edit().putInt(Constants.SHARED_PREFS_LAST_USED_LUNCH_TIME_INDEX,
                 lunchTimeIndex).apply();
     }
 
     @Override
     public int getLastUsedLunchTimeIndex() {
-        return sharedPreferences.getInt("pref_key_last_used_lunch_time_index", 6);
+        return sharedPreferences.getInt(Constants.SHARED_PREFS_LAST_USED_LUNCH_TIME_INDEX, 6);
     }
 
     @Override
     public boolean isMigrateHasBeenPresented() {
-        // Shares the key "backup_has_been_made" with the setter below, so both must change
-        // together.
-        return sharedPreferences.getBoolean("backup_has_been_made", false);
+        return sharedPreferences.getBoolean(Constants.SHARED_PREFS_BACKUP_HAS_BEEN_MADE, false);
     }
 
     @Override
     public void setMigrateHasBeenPresented(boolean hasBeenPresented) {
-        sharedPreferences.edit().putBoolean("backup_has_been_made", hasBeenPresented).apply();
+        sharedPreferences.edit().putBoolean(Constants.SHARED_PREFS_BACKUP_HAS_BEEN_MADE, hasBeenPresented).apply();
     }
 
     @Override
     public void setUserId(String userId) {
-        sharedPreferences.edit().putString("pref_key_userid", userId).apply();
+        sharedPreferences.edit().putString(Constants.SHARED_PREFS_USER_ID, userId).apply();
     }
 
     @Override
     public String getUserId() {
-        return sharedPreferences.getString("pref_key_userid", null);
+        return sharedPreferences.getString(Constants.SHARED_PREFS_USER_ID, null);
     }
 
     @Override
     public long getWorkDayGoal() {
-        return sharedPreferences.getLong("pref_work_day_goal", 0);
+        return sharedPreferences.getLong(Constants.SHARED_PREFS_WORK_DAY_GOAL_SECONDS, 0);
     }
 
     @Override
     public void setWorkDayGoal(int workDayGoal) {
         // Written with putLong so that getLong in getWorkDayGoal reads it back; a value stored as
         // an int there would make getLong throw ClassCastException.
-        sharedPreferences.edit().putLong("pref_work_day_goal", workDayGoal).apply();
+        sharedPreferences.edit().putLong(Constants.SHARED_PREFS_WORK_DAY_GOAL_SECONDS, workDayGoal).apply();
     }
 
     @Override
     public int getNumberOfAppStarts() {
-        return sharedPreferences.getInt("number_of_app_starts", 0);
+        return sharedPreferences.getInt(Constants.SHARED_PREFS_NUMBER_OF_APP_STARTS_KEY, 0);
     }
 
     @Override
     public void dontShowByeByeDialogAgain() {
-        sharedPreferences.edit().putBoolean("dont_show_bye_dialog", true).apply();
+        sharedPreferences.edit().putBoolean(Constants.SHARED_PREFS_DONT_SHOW_BYE_BYE_DIALOG, true).apply();
     }
 
     @Override
     public boolean shouldShowByeDialog() {
-        return !sharedPreferences.getBoolean("dont_show_bye_dialog", false);
+        return !sharedPreferences.getBoolean(Constants.SHARED_PREFS_DONT_SHOW_BYE_BYE_DIALOG, false);
     }
 }
