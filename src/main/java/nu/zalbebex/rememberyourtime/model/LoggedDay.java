@@ -43,8 +43,7 @@ public class LoggedDay
         long seconds = TimeHelper.summarizeTimeLogged(parts);
         setSecondsLogged(seconds);
 
-        String formatted = TimeHelper.convertSecondsToHourMinute(seconds);
-        setTimeLogged(formatted);
+        setTimeLogged(TimeHelper.convertSecondsToHourMinute(seconds));
     }
 
     public String getDay() {

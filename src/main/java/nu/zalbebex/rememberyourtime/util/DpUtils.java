@@ -20,10 +20,10 @@ public class DpUtils {
     }
 
     public static int screenWidth() {
-        return (int) RememberYourTimeApp.applicationContext().getResources().getDisplayMetrics().widthPixels;
+        return RememberYourTimeApp.applicationContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int screenHeight() {
-        return (int) RememberYourTimeApp.applicationContext().getResources().getDisplayMetrics().heightPixels;
+        return RememberYourTimeApp.applicationContext().getResources().getDisplayMetrics().heightPixels;
     }
 }

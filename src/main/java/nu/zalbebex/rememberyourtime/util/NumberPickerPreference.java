@@ -161,10 +161,10 @@ public class NumberPickerPreference extends DialogPreference {
         super.onDialogClosed(positiveResult);
         if (positiveResult) {
             // The picker's current value is the candidate new preference value.
-            int hours = mNumberPicker.getValue();
+            int newValue = mNumberPicker.getValue();
             // A change listener can veto the value. Then nothing is stored.
-            if (callChangeListener(hours)) {
-                setValue(hours);
+            if (callChangeListener(newValue)) {
+                setValue(newValue);
             }
         }
     }

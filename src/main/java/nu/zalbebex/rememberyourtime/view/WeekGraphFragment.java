@@ -201,7 +201,7 @@ public class WeekGraphFragment extends DiFragment {
     private long getLineSeconds() {
         long lineSeconds = sharedPrefsHelper.getWorkDayGoal();
         if (lineSeconds == 0) {
-            lineSeconds = (long) (8 * 60 * 60);
+            lineSeconds = 8 * 60 * 60;
         }
         return lineSeconds;
     }
@@ -287,6 +287,6 @@ public class WeekGraphFragment extends DiFragment {
      * @return a ratio relative to 10 hours in seconds
      */
     private float getRatio(float seconds) {
-        return seconds / (float)TEN_HOURS_IN_SECONDS;
+        return seconds / TEN_HOURS_IN_SECONDS;
     }
 }
