@@ -46,16 +46,16 @@ public final class LoggedWeekMapper extends DIBase {
     /**
      * Map LogData items to LoggedWeek's.
      *
-     * @param createPersistenceUnit logged data.
+     * @param persistenceUnit logged data.
      * @return list of LoggedWeeks.
      */
-    public List<LoggedWeek> mapPersistenceUnit(HashMap<String, List<LogData>> createPersistenceUnit) {
+    public List<LoggedWeek> mapPersistenceUnit(HashMap<String, List<LogData>> persistenceUnit) {
         // Keyed by "year-week", for example "2019-05". Each value collects the LogData of every
         // day in that week.
         HashMap<String, List<LogData>> weeksWithLoggedData = new HashMap<>();
 
         // Iterate over all logged days:
-        for (Map.Entry<String, List<LogData>> entry : createPersistenceUnit.entrySet()) {
+        for (Map.Entry<String, List<LogData>> entry : persistenceUnit.entrySet()) {
 
             // Two digit if less than 10 to ensure correct ordering of the weeks
             String weekString = addZeroToSingleDigitWeeks(getYearWeekForDay(entry.getKey()));

@@ -38,7 +38,7 @@ public class LicenseAdapter extends ArrayAdapter<License> {
             licenseCell = inflater.inflate(resource, parent, false);
         }
 
-        TextView leftTextView = (TextView) licenseCell
+        TextView licenseTitle = (TextView) licenseCell
                 .findViewById(R.id.license_title);
         TextView licenseUrl = (TextView) licenseCell
                 .findViewById(R.id.license_url);
@@ -47,7 +47,7 @@ public class LicenseAdapter extends ArrayAdapter<License> {
         License license = getItem(position);
         // Only non-null items are bound.
         if (license != null) {
-            leftTextView.setText(license.getName());
+            licenseTitle.setText(license.getName());
             licenseUrl.setText(license.getUrl());
             licenseText.setText(license.getText());
         }
